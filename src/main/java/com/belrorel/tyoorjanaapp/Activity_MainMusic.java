@@ -103,6 +103,12 @@ public class Activity_MainMusic extends AppCompatActivity
         con = getLayoutInflater().inflate(R.layout.content_main_music, null);
         activityDataBase = new Activity_DataBase(this);
         LikeButoon = (ImageView) findViewById(R.id.like);
+        LikeButoon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activityDataBase.insertLike(mProductList.get(PostionFinal));
+            }
+        });
         seekBar = (SeekBar) findViewById(R.id.seekBar);
         lvProduct = (ListView) findViewById(R.id.listview_music1);
         drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -341,8 +347,7 @@ public class Activity_MainMusic extends AppCompatActivity
 
 
         }
-        // only every second liked row is listed
-        for (int i = 0; arr.size() > i; i = i + 2) {
+        for (int i = 0; arr.size() > i; i = i + 1) {
             mProductList.add(arr.get(i));
 
         }
