@@ -156,7 +156,7 @@ public class Activity_MainMusic extends AppCompatActivity
         mAdView1 = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest);
-        if (checkIfAlreadyhavePermission11()) {
+        if (!checkIfAlreadyhavePermission11()) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.INTERNET,
                             Manifest.permission.ACCESS_NETWORK_STATE
@@ -347,6 +347,7 @@ public class Activity_MainMusic extends AppCompatActivity
 
 
         }
+        rs_news.close();
         for (int i = 0; arr.size() > i; i = i + 1) {
             mProductList.add(arr.get(i));
 
@@ -361,16 +362,19 @@ public class Activity_MainMusic extends AppCompatActivity
      */
     static void CopyRAWtoSDCard(int id, String path) throws IOException {
         InputStream in = mResousrces.openRawResource(id);
-        FileOutputStream out = new FileOutputStream(path);
+        FileOutputStream out = null;
         byte[] buff = new byte[1024];
         int read = 0;
         try {
+            out = new FileOutputStream(path);
             while ((read = in.read(buff)) > 0) {
                 out.write(buff, 0, read);
             }
         } finally {
             in.close();
-            out.close();
+            if (out != null) {
+                out.close();
+            }
         }
 
     }

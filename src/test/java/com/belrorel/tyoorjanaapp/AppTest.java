@@ -50,7 +50,9 @@ public class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** INTERNET is granted first, as a real install grants it. */
     private static Activity_MainMusic main() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         return start(Activity_MainMusic.class, null);
     }
 
@@ -226,10 +228,10 @@ public class AppTest {
 
     @Test
     public void deniedPermissionOpensWriteSettings() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
-        Activity_MainMusic a = main();
+        Activity_MainMusic a = start(Activity_MainMusic.class, null);
         assertArrayEquals(new String[]{Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE},
                 shadowOf(a).getLastRequestedPermission().requestedPermissions);
+        assertNull(shadowOf(main()).getLastRequestedPermission());
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         settingsNotWritable(a);
         shadowOf(a).clearNextStartedActivities();
