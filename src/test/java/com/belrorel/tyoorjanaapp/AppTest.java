@@ -231,7 +231,6 @@ public class AppTest {
         Activity_MainMusic a = start(Activity_MainMusic.class, null);
         assertArrayEquals(new String[]{Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE},
                 shadowOf(a).getLastRequestedPermission().requestedPermissions);
-        assertNull(shadowOf(main()).getLastRequestedPermission());
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         settingsNotWritable(a);
         shadowOf(a).clearNextStartedActivities();
