@@ -89,34 +89,34 @@ public class Activity_MainMusic extends AppCompatActivity
         // clicked.
         admobApp.createWallAd();
         admobApp.requestNewInterstitial();
-        title=(TextView)findViewById(R.id.title);
+        title=findViewById(R.id.title);
         title.setTypeface(bold);
         intent = new Intent(this, SongActivity.class);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         mResousrces = this.getResources();
-        menuButton = (ImageView) findViewById(R.id.menuButton);
-        menuButton11 = (ImageView) findViewById(R.id.menuButton11);
+        menuButton = findViewById(R.id.menuButton);
+        menuButton11 = findViewById(R.id.menuButton11);
         context = this;
         first = getLayoutInflater().inflate(R.layout.first_page, null);
         secand = getLayoutInflater().inflate(R.layout.secand_page, null);
         con = getLayoutInflater().inflate(R.layout.content_main_music, null);
         activityDataBase = new Activity_DataBase(this);
-        LikeButoon = (ImageView) findViewById(R.id.like);
+        LikeButoon = findViewById(R.id.like);
         LikeButoon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activityDataBase.insertLike(mProductList.get(PostionFinal));
             }
         });
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
-        lvProduct = (ListView) findViewById(R.id.listview_music1);
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        seekBar = findViewById(R.id.seekBar);
+        lvProduct = findViewById(R.id.listview_music1);
+        drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -153,7 +153,7 @@ public class Activity_MainMusic extends AppCompatActivity
                Log.e("rmn","yaaaap");
             }
         });
-        mAdView1 = (AdView) findViewById(R.id.adView);
+        mAdView1 = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest);
         if (!checkIfAlreadyhavePermission11()) {
@@ -252,7 +252,7 @@ public class Activity_MainMusic extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -318,7 +318,7 @@ public class Activity_MainMusic extends AppCompatActivity
 
 
         // Runs for every item, including ones not matched above.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
 
 

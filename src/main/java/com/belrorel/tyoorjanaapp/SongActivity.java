@@ -26,7 +26,7 @@ public class SongActivity extends AppCompatActivity {
         Activity_MainMusic.mp = MediaPlayer.create(this, song.getSong());
         Activity_MainMusic.mp.start();
         ((TextView) findViewById(R.id.songName)).setText(song.getName());
-        final Button play = (Button) findViewById(R.id.play);
+        final Button play = findViewById(R.id.play);
         play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
