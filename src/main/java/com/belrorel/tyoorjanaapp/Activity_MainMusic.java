@@ -154,8 +154,7 @@ public class Activity_MainMusic extends AppCompatActivity
             }
         });
         mAdView1 = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView1.loadAd(adRequest);
+        mAdView1.loadAd(new AdRequest.Builder().build());
         if (!checkIfAlreadyhavePermission11()) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.INTERNET,
@@ -258,8 +257,7 @@ public class Activity_MainMusic extends AppCompatActivity
         } else {
             // With the drawer closed, Back returns to Activity_secandPage and finishes this
             // screen.
-            Intent intent2 = new Intent(Activity_MainMusic.this, Activity_secandPage.class);
-            startActivity(intent2);
+            startActivity(new Intent(Activity_MainMusic.this, Activity_secandPage.class));
             finish();
             super.onBackPressed();
         }
@@ -309,11 +307,9 @@ public class Activity_MainMusic extends AppCompatActivity
             finish();
         } else if (id == R.id.nav_slideshow) {
             // Unlike the two items above, these screens open on top, and this activity stays.
-            Intent i = new Intent(getBaseContext(), Activity_MoreApp.class);
-            startActivity(i);
+            startActivity(new Intent(getBaseContext(), Activity_MoreApp.class));
         } else if (id == R.id.nav_manage) {
-            Intent i = new Intent(getBaseContext(), Activity_AboutUs.class);
-            startActivity(i);
+            startActivity(new Intent(getBaseContext(), Activity_AboutUs.class));
         }
 
 
