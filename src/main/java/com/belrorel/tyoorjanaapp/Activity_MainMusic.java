@@ -419,7 +419,7 @@ public class Activity_MainMusic extends AppCompatActivity
                     // Settings.System.canWrite exists only from API 23, hence the version check.
                     // Request code 200 identifies the write-settings screen.
                     if (checkIfAlreadyhavePermission()) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (!Settings.System.canWrite(getApplicationContext())) {
                                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + getPackageName()));
                                 startActivityForResult(intent, 200);
@@ -440,7 +440,7 @@ public class Activity_MainMusic extends AppCompatActivity
      * this activity, so no new-task flag is needed.
      */
     public static void r() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(context)) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + context.getPackageName()));
                 context.startActivity(intent);
