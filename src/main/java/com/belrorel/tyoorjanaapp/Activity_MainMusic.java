@@ -50,8 +50,8 @@ import java.util.List;
  */
 public class Activity_MainMusic extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
-    public static boolean runNextThred = false, random = false;
-    public static Resources mResousrces;
+    public static boolean runNextThread = false, random = false;
+    public static Resources mResources;
     static DrawerLayout drawer;
     static Activity_DataBase activityDataBase;
     static MediaPlayer mp;
@@ -61,8 +61,8 @@ public class Activity_MainMusic extends AppCompatActivity
     public static RemoteViews not;
     static RemoteViews simpleView;
     public static SeekBar seekBar;
-    public static ImageView LikeButoon, PlayButtonsmall, PlayButtonBig;
-    public static int PostionFinal = 0;
+    public static ImageView LikeButton, PlayButtonsmall, PlayButtonBig;
+    public static int PositionFinal = 0;
     public static Activity_musicListAdabter adapter;
     ImageView menuButton, menuButton11;
     private List<Activity_musicListModal> AllSong, LikeSong;
@@ -94,7 +94,7 @@ public class Activity_MainMusic extends AppCompatActivity
         intent = new Intent(this, SongActivity.class);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        mResousrces = this.getResources();
+        mResources = this.getResources();
         menuButton = findViewById(R.id.menuButton);
         menuButton11 = findViewById(R.id.menuButton11);
         context = this;
@@ -102,11 +102,11 @@ public class Activity_MainMusic extends AppCompatActivity
         secand = getLayoutInflater().inflate(R.layout.secand_page, null);
         con = getLayoutInflater().inflate(R.layout.content_main_music, null);
         activityDataBase = new Activity_DataBase(this);
-        LikeButoon = findViewById(R.id.like);
-        LikeButoon.setOnClickListener(new View.OnClickListener() {
+        LikeButton = findViewById(R.id.like);
+        LikeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activityDataBase.insertLike(mProductList.get(PostionFinal));
+                activityDataBase.insertLike(mProductList.get(PositionFinal));
             }
         });
         seekBar = findViewById(R.id.seekBar);
@@ -353,11 +353,11 @@ public class Activity_MainMusic extends AppCompatActivity
 
     /**
      * Copies a raw resource to path in 1 KB chunks, overwriting any existing file. It needs
-     * mResousrces, so onCreate must have run first. read returns -1 at end of stream, which ends
+     * mResources, so onCreate must have run first. read returns -1 at end of stream, which ends
      * the loop.
      */
     static void CopyRAWtoSDCard(int id, String path) throws IOException {
-        InputStream in = mResousrces.openRawResource(id);
+        InputStream in = mResources.openRawResource(id);
         FileOutputStream out = null;
         byte[] buff = new byte[1024];
         int read = 0;
@@ -449,14 +449,14 @@ public class Activity_MainMusic extends AppCompatActivity
     }
 
     /**
-     * PostionFinal must be a valid index into mProductList. With an empty list, for example no
+     * PositionFinal must be a valid index into mProductList. With an empty list, for example no
      * liked songs, get throws IndexOutOfBoundsException.
      */
     public void share(View view) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        String shareBody = "اهديك اغنية " + mProductList.get(PostionFinal).getName() + "للاستماع يمكنك تنزيل التطبيق من المتجر رابط التطبيق" + "رابط التطبيق";
+        String shareBody = "اهديك اغنية " + mProductList.get(PositionFinal).getName() + "للاستماع يمكنك تنزيل التطبيق من المتجر رابط التطبيق" + "رابط التطبيق";
         intent.putExtra(Intent.EXTRA_TEXT, shareBody);
         startActivity(Intent.createChooser(intent, "مشاركة التطبيق مع اصدقائي"));
 

@@ -17,7 +17,7 @@ public class SongActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_song);
         int pos = getIntent().getIntExtra("pos", 0);
-        Activity_MainMusic.PostionFinal = pos;
+        Activity_MainMusic.PositionFinal = pos;
         Activity_musicListModal song = Activity_MainMusic.mProductList.get(pos);
         if (Activity_MainMusic.mp != null) {
             Activity_MainMusic.mp.stop();

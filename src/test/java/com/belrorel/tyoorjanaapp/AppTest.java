@@ -160,7 +160,7 @@ public class AppTest {
         SongActivity s = start(SongActivity.class, new Intent().putExtra("pos", 6));
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(R.raw.a7, shadowOf(Activity_MainMusic.mp).getSourceResId());
-        assertEquals(6, Activity_MainMusic.PostionFinal);
+        assertEquals(6, Activity_MainMusic.PositionFinal);
         assertEquals("نداء منا الينا", ((TextView) s.findViewById(R.id.songName)).getText().toString());
         assertTrue(Activity_MainMusic.mp.isPlaying());
         TextView play = s.findViewById(R.id.play);
@@ -175,7 +175,7 @@ public class AppTest {
     @Test
     public void likeStoresTheCurrentSong() {
         Activity_MainMusic a = main();
-        Activity_MainMusic.PostionFinal = 9;
+        Activity_MainMusic.PositionFinal = 9;
         a.findViewById(R.id.like).performClick();
         Cursor c = new Activity_DataBase(a).allDataLike();
         assertTrue(c.moveToNext());
@@ -188,7 +188,7 @@ public class AppTest {
     public void likedListShowsEveryLikedSong() {
         Activity_MainMusic a = main();
         for (int pos : new int[]{2, 5, 9}) {
-            Activity_MainMusic.PostionFinal = pos;
+            Activity_MainMusic.PositionFinal = pos;
             a.findViewById(R.id.like).performClick();
         }
         nav(a, R.id.nav_gallery);
@@ -202,7 +202,7 @@ public class AppTest {
     @Test
     public void shareSendsTheCurrentSongName() {
         Activity_MainMusic a = main();
-        Activity_MainMusic.PostionFinal = 10;
+        Activity_MainMusic.PositionFinal = 10;
         a.findViewById(R.id.share).performClick();
         Intent chooser = next(a);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
