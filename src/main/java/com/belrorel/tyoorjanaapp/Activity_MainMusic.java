@@ -155,7 +155,7 @@ public class Activity_MainMusic extends AppCompatActivity
         });
         mAdView1 = findViewById(R.id.adView);
         mAdView1.loadAd(new AdRequest.Builder().build());
-        if (!checkIfAlreadyhavePermission11()) {
+        if (!checkIfAlreadyhaveInternetPermission()) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.INTERNET,
                             Manifest.permission.ACCESS_NETWORK_STATE
@@ -391,7 +391,7 @@ public class Activity_MainMusic extends AppCompatActivity
      * INTERNET is a normal permission that is granted at install time when declared, so this
      * normally returns true.
      */
-    static boolean checkIfAlreadyhavePermission11() {
+    static boolean checkIfAlreadyhaveInternetPermission() {
         int result = ContextCompat.checkSelfPermission(context, Manifest.permission.INTERNET);
         if (result == PackageManager.PERMISSION_GRANTED) {
             return true;
