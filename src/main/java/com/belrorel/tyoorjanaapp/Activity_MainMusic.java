@@ -332,18 +332,18 @@ public class Activity_MainMusic extends AppCompatActivity
             mProductList.clear();
         }
         ArrayList<Activity_musicListModal> arr = new ArrayList<>();
-        Cursor rs_news = activityDataBase.allDataLike();
-        while (rs_news.moveToNext()) {
-            int id1 = Integer.parseInt(rs_news.getString(0));
-            String Name = rs_news.getString(1);
-            int song = Integer.parseInt(rs_news.getString(2));
-            String time = rs_news.getString(3);
-            int image = Integer.parseInt(rs_news.getString(4));
+        Cursor rs_likes = activityDataBase.allDataLike();
+        while (rs_likes.moveToNext()) {
+            int id1 = Integer.parseInt(rs_likes.getString(0));
+            String Name = rs_likes.getString(1);
+            int song = Integer.parseInt(rs_likes.getString(2));
+            String time = rs_likes.getString(3);
+            int image = Integer.parseInt(rs_likes.getString(4));
             arr.add(new Activity_musicListModal(id1, Name, image, time, song));
 
 
         }
-        rs_news.close();
+        rs_likes.close();
         for (int i = 0; arr.size() > i; i = i + 1) {
             mProductList.add(arr.get(i));
 
